@@ -140,12 +140,12 @@ class WidgetConfigure : DaggerAppCompatActivity() {
                         startActivityForResult(intent, ProfilesFragment.edit_result)
                     }, {
                         // Deletion happens only after the user confirms.
-                        this.showAlertWithTwoButton(
+                        showAlertWithTwoButton(context = this,
                                 title = getString(R.string.title_delete),
                                 message = getString(R.string.sure),
-                                positiveButton = getString(R.string.yes),
-                                negativeButton = getString(R.string.no),
-                                positiveAction = { dialog: DialogInterface, whichButton: Int ->
+                                positive = getString(R.string.yes),
+                                negative = getString(R.string.no),
+                                actionPositive = { dialog: DialogInterface, whichButton: Int ->
                                     val single = Completable.create { s ->
                                         database.profilesDao().deleteProfile(it)
                                         // Completing only after the delete call returns means
@@ -162,7 +162,7 @@ class WidgetConfigure : DaggerAppCompatActivity() {
                                             }
                                     )
                                 },
-                                negativeAction = { dialog: DialogInterface, whichButton: Int ->
+                                actionNegative = { dialog: DialogInterface, whichButton: Int ->
                                 }
                         )
 

@@ -1,0 +1,36 @@
+package com.veldevio.audio.call.record.dagger.modules;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the default SharedPreferences from AppModule, using a Context fetched on every get().
+ */
+public final class AppModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public AppModule_ProvideSharedPreferencesFactory(AppModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return Preconditions.checkNotNull(
+        module.provideSharedPreferences(contextProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static AppModule_ProvideSharedPreferencesFactory create(AppModule module,
+      Provider<Context> contextProvider) {
+    return new AppModule_ProvideSharedPreferencesFactory(module, contextProvider);
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for one of the ad library's settings interfaces (com.rxdroider.adpps, not served by any registry).
+package com.rxdroider.adpps.settings.models;
+
+public interface AppNext {
+    String placement_id();
+}
