@@ -31,16 +31,20 @@ fun waitUntil(condition: () -> Boolean) {
     }
 }
 
-/** Runs database work off the main thread, as the app does. */
-fun <T : Any> io(work: () -> T): T = Single.fromCallable(work).subscribeOn(Schedulers.io()).blockingGet()
+/** Runs work on the app's "ProfilesDB", opened as AppModule opens it and used off the main thread as the app does. */
+fun <T : Any> db(work: (AppDatabase) -> T): T {
+    val database = Room.databaseBuilder(app, AppDatabase::class.java, "ProfilesDB").build()
+    try {
+        return Single.fromCallable { work(database) }.subscribeOn(Schedulers.io()).blockingGet()
+    } finally {
+        database.close()
+    }
+}
 
-/** The app's "ProfilesDB", opened the way AppModule opens it. */
-fun dao() = Room.databaseBuilder(app, AppDatabase::class.java, "ProfilesDB").build().profilesDao()
-
-fun profiles(): List<Profile> = io { dao().getAllProfiles().blockingGet() }
+fun profiles(): List<Profile> = db { it.profilesDao().getAllProfiles().blockingGet() }
 
 fun saveProfile(title: String, vararg volumes: Pair<Int, Int>): Profile {
-    io { dao().insertProfile(Profile(0, R.drawable.ic_star_black_24dp, title, hashMapOf(*volumes))) }
+    db { it.profilesDao().insertProfile(Profile(0, R.drawable.ic_star_black_24dp, title, hashMapOf(*volumes))) }
     return profiles().first { it.title == title }
 }
 

@@ -1,0 +1,132 @@
+package com.cyrozo.widget.volumebooster
+
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.media.AudioManager.STREAM_ALARM
+import android.media.AudioManager.STREAM_MUSIC
+import android.media.AudioManager.STREAM_RING
+import android.media.AudioManager.STREAM_VOICE_CALL
+import android.preference.PreferenceManager
+import android.support.v7.app.AlertDialog
+import android.support.v7.widget.RecyclerView
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.cyrozo.widget.volumebooster.widget.VolumenMaster
+import com.cyrozo.widget.volumebooster.widget.WidgetProfile
+import com.gc.materialdesign.views.Slider
+import kotlinx.android.synthetic.main.activity_widget_configue.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class WidgetsTest {
+    private val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
+
+    @Test
+    fun volumeDialogSetsItsStream() {
+        audio.setStreamVolume(STREAM_ALARM, 2, 0)
+        val controller = Robolectric.buildActivity(DialogWidget::class.java,
+                Intent().putExtra("stream", STREAM_ALARM).putExtra("titulo", "Alarm")).setup()
+        val dialog = controller.get()
+        val slider = dialog.findViewById<Slider>(R.id.sk_media)
+        val number = dialog.findViewById<TextView>(R.id.tv_indicator)
+        assertEquals("Alarm", dialog.findViewById<TextView>(R.id.tv_titulo).text)
+        assertEquals(audio.getStreamMaxVolume(STREAM_ALARM), slider.field("max"))
+        assertEquals(2, slider.field("value"))
+        assertEquals("2", number.text)
+
+        slider.touchAt(1f)
+        assertEquals(audio.getStreamMaxVolume(STREAM_ALARM), audio.getStreamVolume(STREAM_ALARM))
+        assertEquals(audio.getStreamVolume(STREAM_ALARM).toString(), number.text)
+
+        dialog.findViewById<android.view.View>(R.id.btn_settings).performClick()
+        assertEquals(VolumeActivity::class.java.name, shadowOf(dialog).nextStartedActivity.component!!.className)
+        controller.pause()
+        assertTrue(dialog.isFinishing)
+    }
+
+    @Test
+    fun volumeWidgetDrawsBarsOpensDialogsAndRedraws() {
+        audio.setStreamVolume(STREAM_MUSIC, 4, 0)
+        val id = widgets.createWidget(VolumenMaster::class.java, R.layout.widget_4_1)
+        val media = widgets.getViewFor(id).findViewById<ProgressBar>(R.id.widget_sk_media)
+        assertEquals(audio.getStreamMaxVolume(STREAM_MUSIC), media.max)
+        assertEquals(4, media.progress)
+
+        widgets.getViewFor(id).findViewById<ProgressBar>(R.id.widget_sk_call).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(DialogWidget::class.java.name, opened.component!!.className)
+        assertEquals(STREAM_VOICE_CALL, opened.getIntExtra("stream", -1))
+        assertEquals(app.getString(R.string.label_voice), opened.getStringExtra("titulo"))
+
+        audio.setStreamVolume(STREAM_MUSIC, 9, 0)
+        app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION"))
+        waitUntil { widgets.getViewFor(id).findViewById<ProgressBar>(R.id.widget_sk_media).progress == 9 }
+    }
+
+    @Test
+    fun configureScreenMapsTheWidgetToThePickedProfile() {
+        val work = saveProfile("Work", STREAM_RING to 1)
+        saveProfile("Home", STREAM_RING to 5)
+        val id = widgets.createWidget(WidgetProfile::class.java, R.layout.widget_1_1)
+        val screen = Robolectric.buildActivity(WidgetConfigure::class.java,
+                Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
+        waitUntil { screen.rv_profiles.childCount == 2 }
+
+        screen.rv_profiles.getChildAt(1).findViewById<android.view.View>(R.id.btn_delete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { screen.rv_profiles.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Work"), profiles().map { it.title })
+
+        screen.rv_profiles.getChildAt(0).performClick()
+        waitUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(id, shadowOf(screen).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
+        assertEquals(work._id, prefs.getLong(id.toString(), -1))
+        assertEquals("Work", widgets.getViewFor(id).findViewById<TextView>(R.id.tv_widget_profile).text)
+
+        val again = Robolectric.buildActivity(WidgetConfigure::class.java).setup().get()
+        again.btn_add.performClick()
+        assertEquals(EditProfileActivity::class.java.name, shadowOf(again).nextStartedActivityForResult.intent.component!!.className)
+        again.my_toolbar.clickNavigation()
+        assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun profileWidgetDrawsItsProfileAndAppliesItOnTap() {
+        val night = saveProfile("Night", STREAM_RING to 0, STREAM_ALARM to 3)
+        val id = widgets.createWidget(WidgetProfile::class.java, R.layout.widget_1_1)
+        prefs.edit().putLong(id.toString(), night._id).commit()
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
+        val title = { widgets.getViewFor(id).findViewById<TextView>(R.id.tv_widget_profile).text.toString() }
+        waitUntil { title() == "Night" }
+
+        widgets.getViewFor(id).findViewById<android.view.View>(R.id.ll_widget_profile).performClick()
+        waitUntil { audio.getStreamVolume(STREAM_ALARM) == 3 }
+        assertEquals(0, audio.getStreamVolume(STREAM_RING))
+
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED, null, app, WidgetProfile::class.java)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        waitUntil { !prefs.contains(id.toString()) }
+    }
+
+    @Test
+    fun profileWidgetWithoutAProfileStaysBlank() {
+        saveProfile("Night", STREAM_RING to 0)
+        val id = widgets.createWidget(WidgetProfile::class.java, R.layout.widget_1_1)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
+        Thread.sleep(200)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(prefs.contains(id.toString()))
+        assertEquals("", widgets.getViewFor(id).findViewById<TextView>(R.id.tv_widget_profile).text.toString())
+    }
+}
