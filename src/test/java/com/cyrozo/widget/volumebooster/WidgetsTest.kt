@@ -5,7 +5,9 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.media.AudioManager.STREAM_ALARM
 import android.media.AudioManager.STREAM_MUSIC
+import android.media.AudioManager.STREAM_NOTIFICATION
 import android.media.AudioManager.STREAM_RING
+import android.media.AudioManager.STREAM_SYSTEM
 import android.media.AudioManager.STREAM_VOICE_CALL
 import android.preference.PreferenceManager
 import android.support.v7.app.AlertDialog
@@ -56,21 +58,32 @@ class WidgetsTest {
 
     @Test
     fun volumeWidgetDrawsBarsOpensDialogsAndRedraws() {
-        audio.setStreamVolume(STREAM_MUSIC, 4, 0)
+        val bars = mapOf(R.id.widget_sk_media to (STREAM_MUSIC to R.string.label_music),
+                R.id.widget_sk_ring to (STREAM_RING to R.string.label_ring),
+                R.id.widget_sk_notification to (STREAM_NOTIFICATION to R.string.label_notif),
+                R.id.widget_sk_call to (STREAM_VOICE_CALL to R.string.label_voice),
+                R.id.widget_sk_alarm to (STREAM_ALARM to R.string.label_alarm),
+                R.id.widget_sk_system to (STREAM_SYSTEM to R.string.label_system))
+        bars.values.forEach { (stream, _) -> audio.setStreamVolume(stream, stream + 1, 0) }
         val id = widgets.createWidget(VolumenMaster::class.java, R.layout.widget_4_1)
-        val media = widgets.getViewFor(id).findViewById<ProgressBar>(R.id.widget_sk_media)
-        assertEquals(audio.getStreamMaxVolume(STREAM_MUSIC), media.max)
-        assertEquals(4, media.progress)
-
-        widgets.getViewFor(id).findViewById<ProgressBar>(R.id.widget_sk_call).performClick()
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(DialogWidget::class.java.name, opened.component!!.className)
-        assertEquals(STREAM_VOICE_CALL, opened.getIntExtra("stream", -1))
-        assertEquals(app.getString(R.string.label_voice), opened.getStringExtra("titulo"))
+        val bar = { view: Int -> widgets.getViewFor(id).findViewById<ProgressBar>(view) }
+        bars.forEach { (view, streamAndLabel) ->
+            val (stream, label) = streamAndLabel
+            assertEquals(audio.getStreamMaxVolume(stream), bar(view).max)
+            assertEquals(stream + 1, bar(view).progress)
+            bar(view).performClick()
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(DialogWidget::class.java.name, opened.component!!.className)
+            assertEquals(stream, opened.getIntExtra("stream", -1))
+            assertEquals(app.getString(label), opened.getStringExtra("titulo"))
+        }
 
         audio.setStreamVolume(STREAM_MUSIC, 9, 0)
         app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION"))
-        waitUntil { widgets.getViewFor(id).findViewById<ProgressBar>(R.id.widget_sk_media).progress == 9 }
+        waitUntil { bar(R.id.widget_sk_media).progress == 9 }
+        audio.setStreamVolume(STREAM_RING, 0, 0)
+        app.sendBroadcast(Intent("android.media.RINGER_MODE_CHANGED"))
+        waitUntil { bar(R.id.widget_sk_ring).progress == 0 }
     }
 
     @Test
