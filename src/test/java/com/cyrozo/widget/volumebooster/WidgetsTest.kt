@@ -106,6 +106,9 @@ class WidgetsTest {
         assertEquals(id, shadowOf(screen).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
         assertEquals(work._id, prefs.getLong(id.toString(), -1))
         assertEquals("Work", widgets.getViewFor(id).findViewById<TextView>(R.id.tv_widget_profile).text)
+        audio.setStreamVolume(STREAM_RING, 6, 0)
+        widgets.getViewFor(id).findViewById<android.view.View>(R.id.ll_widget_profile).performClick()
+        waitUntil { audio.getStreamVolume(STREAM_RING) == 1 }
 
         val again = Robolectric.buildActivity(WidgetConfigure::class.java).setup().get()
         again.btn_add.performClick()
