@@ -30,8 +30,7 @@ class AppTest {
 
     @Test
     fun mainScreenStartOpensInstructionsAndBackLeaves() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(main.findViewById<android.view.View>(R.id.banner).isShown)
         main.btn_start.performClick()
         assertEquals(Instructions::class.java.name, nextScreen(main))
