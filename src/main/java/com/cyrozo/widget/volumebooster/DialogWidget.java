@@ -57,7 +57,13 @@ public class DialogWidget extends Activity {
             public void onValueChanged(int value) {
                 // Flags 0 change the level without showing the system volume panel or playing a
                 // sound.
-                am.setStreamVolume(stream, value, 0);
+                try {
+                    am.setStreamVolume(stream, value, 0);
+                } catch (SecurityException e) {
+                    // Android 7 and later refuse a ring level that would switch Do Not Disturb
+                    // unless the app has that access; the slider goes back to the level kept.
+                    vol.setValue(am.getStreamVolume(stream));
+                }
                 // Re-reads the level rather than echoing the slider value, so the label shows what
                 // the stream actually accepted.
                 indicator.setText(am.getStreamVolume(stream) + "");

@@ -70,11 +70,15 @@ class EditProfileActivity : AppCompatActivity() {
             intent.extras?.also { extras ->
                 isUpdate = true
                 // Any extras at all switch the screen to edit mode. A missing "_id" reads as 0.
-                // The profile loads on ioThread and is applied on mainThread.
+                // The profile loads on ioThread and is applied on mainThread; with no such row the
+                // screen closes.
                 database.profilesDao().getSingleProfileById(extras.getLong("_id"))
                         .subscribeOn(ioThread)
                         .observeOn(mainThread)
-                        .subscribeBy(onSuccess = {
+                        .subscribeBy(onError = {
+                            Toast.makeText(this@EditProfileActivity, "Profile not found", Toast.LENGTH_SHORT).show()
+                            finish()
+                        }, onSuccess = {
                             profileToSave = it
                             icon.setImageResource(it.icon)
                             icon.tag = it.icon
@@ -114,7 +118,9 @@ class EditProfileActivity : AppCompatActivity() {
                         .subscribeBy(onNext = {
                             settings[it.stream] = it.volume
                         }, onComplete = {
-                            val profiletoSave = Profile(_id = if (isUpdate) profileToSave._id else 0,
+                            // The id comes from the intent, so a save made before the profile loads
+                            // still updates that row.
+                            val profiletoSave = Profile(_id = if (isUpdate) intent.getLongExtra("_id", 0) else 0,
                                     icon = icon.tag as Int, title = ed_name.text.toString(),
                                     settings = settings)
                             Completable.create {

@@ -38,6 +38,8 @@ class EditProfileActivityTest {
         assertEquals(streams, items.map { it.stream })
         assertEquals(streams.map { it + 1 }, items.map { it.volume })
         assertEquals(R.mipmap.full_icono1_media, items[0].icon)
+        // A scrolled list binds a row's holder to another item: the first item keeps its volume.
+        screen.rv_volume.adapter.bindViewHolder(screen.rv_volume.findViewHolderForAdapterPosition(0), 1)
 
         screen.icon.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -79,6 +81,27 @@ class EditProfileActivityTest {
         assertEquals("Office", updated.title)
         assertEquals(2, updated.settings[STREAM_RING])
         assertEquals(1, updateBroadcasts())
+    }
+
+    @Test
+    fun editSavedBeforeItsProfileLoadsAndAMissingProfile() {
+        val stored = saveProfile("Work", STREAM_RING to 2)
+        lateinit var early: EditProfileActivity
+        whileIoWaits {
+            early = Robolectric.buildActivity(EditProfileActivity::class.java,
+                    Intent().putExtra("_id", stored._id)).setup().get()
+            early.ed_name.setText("Office")
+            early.fab.performClick()
+        }
+        waitUntil { early.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(early).resultCode)
+        assertEquals(listOf(stored._id to "Office"), profiles().map { it._id to it.title })
+
+        val missing = Robolectric.buildActivity(EditProfileActivity::class.java,
+                Intent().putExtra("_id", stored._id + 1)).setup().get()
+        waitUntil { missing.isFinishing }
+        assertEquals("Profile not found", ShadowToast.getTextOfLatestToast())
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(missing).resultCode)
     }
 
     @Test

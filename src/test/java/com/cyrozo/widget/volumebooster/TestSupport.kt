@@ -1,6 +1,8 @@
 package com.cyrozo.widget.volumebooster
 
 import android.app.Application
+import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
 import android.arch.persistence.room.Room
 import android.content.Context
 import android.media.AudioManager
@@ -10,13 +12,22 @@ import android.support.v7.widget.Toolbar
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
+import android.widget.RemoteViews
 import com.cyrozo.widget.volumebooster.db.AppDatabase
 import com.cyrozo.widget.volumebooster.pojo.Profile
 import com.gc.materialdesign.views.Slider
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowAudioManager
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 val app: Application get() = RuntimeEnvironment.getApplication()
 val audio get() = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -28,6 +39,34 @@ fun waitUntil(condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
+    }
+}
+
+/**
+ * Runs the block while the app's Schedulers.io() work waits, then lets that work run and delivers its
+ * results. An error that reaches no handler fails the test, as it ends the app on a phone.
+ */
+fun whileIoWaits(block: () -> Unit) {
+    val gate = CountDownLatch(1)
+    val io = Executors.newSingleThreadExecutor()
+    io.execute { gate.await() }
+    RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(io) }
+    try {
+        block()
+        shadowOf(Looper.getMainLooper()).idle()
+    } finally {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        gate.countDown()
+        io.shutdown()
+        io.awaitTermination(10, TimeUnit.SECONDS)
+    }
+    val thread = Thread.currentThread()
+    val handler = thread.uncaughtExceptionHandler
+    thread.setUncaughtExceptionHandler { _, error -> throw error }
+    try {
+        shadowOf(Looper.getMainLooper()).idle()
+    } finally {
+        thread.uncaughtExceptionHandler = handler
     }
 }
 
@@ -61,4 +100,27 @@ fun View.touchAt(fraction: Float) {
 
 fun Toolbar.clickNavigation() {
     (0 until childCount).map { getChildAt(it) }.first { it is ImageButton }.performClick()
+}
+
+/** Android 7 and later, on a phone without a vibrator: a ring level of 0 would switch on Do Not Disturb, which needs its access. */
+@Implements(AudioManager::class)
+class DoNotDisturbAudio : ShadowAudioManager() {
+    @Implementation
+    override fun setStreamVolume(streamType: Int, index: Int, flags: Int) {
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (streamType == AudioManager.STREAM_RING && index == 0 && !nm.isNotificationPolicyAccessGranted)
+            throw SecurityException("Not allowed to change Do Not Disturb state")
+        super.setStreamVolume(streamType, index, flags)
+    }
+}
+
+/** A launcher's widget host: a full update replaces the widget's views, a partial one changes the views it has. */
+@Implements(AppWidgetManager::class)
+class LauncherWidgets : ShadowAppWidgetManager() {
+    init { setAlwaysRecreateViewsDuringUpdate(true) }
+
+    @Implementation
+    fun partiallyUpdateAppWidget(appWidgetIds: IntArray, views: RemoteViews) {
+        appWidgetIds.forEach { views.reapply(app, getViewFor(it)) }
+    }
 }

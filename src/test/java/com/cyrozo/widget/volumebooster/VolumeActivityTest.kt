@@ -8,6 +8,7 @@ import android.media.AudioManager.STREAM_NOTIFICATION
 import android.media.AudioManager.STREAM_RING
 import android.media.AudioManager.STREAM_SYSTEM
 import android.media.AudioManager.STREAM_VOICE_CALL
+import android.os.Looper
 import android.preference.PreferenceManager
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class VolumeActivityTest {
@@ -33,6 +36,13 @@ class VolumeActivityTest {
             STREAM_NOTIFICATION to R.id.seek_volume_notification, STREAM_VOICE_CALL to R.id.seek_volume_call)
 
     private fun open(): VolumeActivity = Robolectric.buildActivity(VolumeActivity::class.java).setup().get()
+
+    private fun VolumeActivity.tab(id: Int) {
+        findViewById<android.view.View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun VolumeActivity.snackbar() = findViewById<TextView>(android.support.design.R.id.snackbar_text)?.text?.toString()
 
     @Test
     fun slidersFollowAndSetTheStreams() {
@@ -106,5 +116,61 @@ class VolumeActivityTest {
         saveProfile("New")
         shadowOf(screen).receiveResult(add.intent, Activity.RESULT_OK, Intent())
         waitUntil { list.adapter.itemCount == 2 }
+    }
+
+    @Test
+    fun profilesTabLeftBeforeItsWorkEnds() {
+        saveProfile("Quiet", STREAM_MUSIC to 2)
+        saveProfile("Loud", STREAM_MUSIC to 9)
+        val screen = open()
+        whileIoWaits { screen.tab(R.id.action_profiles); screen.tab(R.id.action_volume) }
+
+        screen.tab(R.id.action_profiles)
+        waitUntil { screen.findViewById<RecyclerView>(R.id.rv_profiles)?.childCount == 2 }
+        val list = screen.findViewById<RecyclerView>(R.id.rv_profiles)
+        screen.findViewById<android.view.View>(R.id.btn_add).performClick()
+        val add = shadowOf(screen).nextStartedActivityForResult
+        whileIoWaits {
+            list.getChildAt(0).performClick()
+            list.getChildAt(1).findViewById<android.view.View>(R.id.btn_delete).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(screen).receiveResult(add.intent, Activity.RESULT_OK, Intent())
+            screen.tab(R.id.action_volume)
+        }
+        assertEquals(2, audio.getStreamVolume(STREAM_MUSIC))
+        assertEquals(listOf("Quiet"), profiles().map { it.title })
+    }
+
+    @Test
+    @Config(shadows = [DoNotDisturbAudio::class])
+    fun ringLevelRefusedByDoNotDisturbAndMissingProfile() {
+        audio.setStreamVolume(STREAM_RING, 3, 0)
+        saveProfile("Silent", STREAM_RING to 0, STREAM_MUSIC to 4)
+        val gone = saveProfile("Gone", STREAM_MUSIC to 9)
+        val screen = open()
+        val ring = screen.findViewById<Slider>(R.id.seek_volume_ring)
+        ring.touchAt(0f)
+        assertEquals(3, audio.getStreamVolume(STREAM_RING))
+        assertEquals(3, ring.field("value"))
+        val dialog = Robolectric.buildActivity(DialogWidget::class.java, Intent().putExtra("stream", STREAM_RING)).setup().get()
+        dialog.findViewById<Slider>(R.id.sk_media).touchAt(0f)
+        assertEquals(3, audio.getStreamVolume(STREAM_RING))
+        assertEquals("3", dialog.findViewById<TextView>(R.id.tv_indicator).text)
+
+        screen.tab(R.id.action_profiles)
+        waitUntil { screen.findViewById<RecyclerView>(R.id.rv_profiles)?.childCount == 2 }
+        val list = screen.findViewById<RecyclerView>(R.id.rv_profiles)
+        list.getChildAt(0).performClick()
+        waitUntil { screen.snackbar() != null }
+        assertEquals("Profile 'Silent' was only partly activated", screen.snackbar())
+        assertEquals(4, audio.getStreamVolume(STREAM_MUSIC))
+        assertEquals(3, audio.getStreamVolume(STREAM_RING))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        db { it.profilesDao().deleteProfile(gone) }
+        list.getChildAt(1).performClick()
+        waitUntil { screen.snackbar() != null }
+        assertEquals("Profile 'Gone' couldn't be activated", screen.snackbar())
+        assertEquals(4, audio.getStreamVolume(STREAM_MUSIC))
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,7 @@ class WidgetsTest {
     }
 
     @Test
+    @Config(shadows = [LauncherWidgets::class])
     fun volumeWidgetDrawsBarsOpensDialogsAndRedraws() {
         val bars = mapOf(R.id.widget_sk_media to (STREAM_MUSIC to R.string.label_music),
                 R.id.widget_sk_ring to (STREAM_RING to R.string.label_ring),
@@ -84,6 +86,8 @@ class WidgetsTest {
         audio.setStreamVolume(STREAM_RING, 0, 0)
         app.sendBroadcast(Intent("android.media.RINGER_MODE_CHANGED"))
         waitUntil { bar(R.id.widget_sk_ring).progress == 0 }
+        bar(R.id.widget_sk_ring).performClick()
+        assertEquals(STREAM_RING, shadowOf(app).nextStartedActivity.getIntExtra("stream", -1))
     }
 
     @Test

@@ -16,6 +16,9 @@ class VolumeControlAdapter(var items: ArrayList<AudioDetail>, private val seekBa
             val sb_volume = itemView.findViewById<SeekBar>(R.id.seek_volume_detail)
 
             icon.setImageResource(item.icon)
+            // A recycled holder still has the previous row's listener; dropped here, so setting this
+            // item's max and progress below does not write them into that row's item.
+            sb_volume.setOnSeekBarChangeListener(null)
 
             // Max is set before progress because SeekBar clamps progress to its current max, which
             // may still be the previous row's.

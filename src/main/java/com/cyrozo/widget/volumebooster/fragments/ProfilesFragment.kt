@@ -76,26 +76,40 @@ class ProfilesFragment : DaggerFragment() {
             .subscribeBy(onSuccess = {
                 profileList.addAll(it)
 
-                getView()!!.rv_profiles.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-                getView()!!.rv_profiles.setHasFixedSize(true)
+                // The view this load was made for: the callbacks may run after the user has left it.
+                view.rv_profiles.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+                view.rv_profiles.setHasFixedSize(true)
 
-                getView()!!.rv_profiles.adapter = ProfileAdapter(profileList, {
+                view.rv_profiles.adapter = ProfileAdapter(profileList, {
                     // Reloads the profile by id so the volumes applied come from the stored row,
                     // not the list item.
                     database.profilesDao().getSingleProfileById(it._id)
                         .subscribeOn(ioThread)
                         .observeOn(mainThread)
-                        .subscribeBy { profile ->
+                        .subscribeBy(onError = { _ ->
+                            // The row is gone, for example deleted on the widget setup screen.
+                            Snackbar.make(getView() ?: return@subscribeBy,
+                                "Profile '${it.title}' couldn't be activated", Snackbar.LENGTH_LONG).show()
+                        }) { profile ->
+                            var refused = false
                             for (map in profile.settings) {
                                 // Each settings key is a stream type and the value its volume
                                 // index; flags 0 changes volume without showing the system volume
                                 // UI.
-                                aManager.setStreamVolume(map.key, map.value, 0)
+                                try {
+                                    aManager.setStreamVolume(map.key, map.value, 0)
+                                } catch (e: SecurityException) {
+                                    // Android 7 and later refuse a ring level that would switch Do
+                                    // Not Disturb unless the app has that access.
+                                    refused = true
+                                }
                             }
 
                             Snackbar.make(
-                                view,
-                                "Profile '${profile.title}' has been activated",
+                                // Shown only while the list is: a Snackbar needs a view on screen.
+                                getView() ?: return@subscribeBy,
+                                if (refused) "Profile '${profile.title}' was only partly activated"
+                                else "Profile '${profile.title}' has been activated",
                                 Snackbar.LENGTH_LONG
                             ).show()
                         }
@@ -129,7 +143,7 @@ class ProfilesFragment : DaggerFragment() {
 
                                     profileList.removeAll(profileList)
                                     profileList.addAll(it)
-                                    getView()!!.rv_profiles.adapter!!.notifyDataSetChanged()
+                                    view.rv_profiles.adapter!!.notifyDataSetChanged()
 
                                 })
                         }, { _, _ ->
@@ -155,7 +169,8 @@ class ProfilesFragment : DaggerFragment() {
                 .subscribeBy(onSuccess = {
                     profileList.removeAll(profileList)
                     profileList.addAll(it)
-                    getView()!!.rv_profiles.adapter!!.notifyDataSetChanged()
+                    // The user may have left the list before the reload returns.
+                    view?.rv_profiles?.adapter?.notifyDataSetChanged()
                 })
 
         }

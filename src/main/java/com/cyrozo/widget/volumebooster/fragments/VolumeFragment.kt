@@ -131,7 +131,15 @@ class VolumeFragment : Fragment() {
         }
 
         val volumeMusic = view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_ring)
-        volumeMusic.setOnValueChangedListener { value -> aManager.setStreamVolume(AudioManager.STREAM_RING, value, 0) }
+        volumeMusic.setOnValueChangedListener { value ->
+            try {
+                aManager.setStreamVolume(AudioManager.STREAM_RING, value, 0)
+            } catch (e: SecurityException) {
+                // Android 7 and later refuse a ring level that would switch Do Not Disturb unless
+                // the app has that access; the slider goes back to the level kept.
+                volumeMusic.setValue(aManager.getStreamVolume(AudioManager.STREAM_RING))
+            }
+        }
 
         val volumeRing = view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_media)
         volumeRing.setOnValueChangedListener { value -> aManager.setStreamVolume(AudioManager.STREAM_MUSIC, value, 0) }

@@ -118,17 +118,18 @@ public  class VolumenMaster extends AppWidgetProvider {
 
 
         // Volume and ringer-mode broadcasts both redraw the bars on every placed instance of this
-        // widget, found by component name.
+        // widget, found by component name. The update is partial: views that set only the bars
+        // would otherwise replace the layout and drop the taps that onUpdate set.
         if(accion.equals(CHANGED_VOLUME))
         {
 
             actualizarVolumen(views , am);
-            appWidgetManager.updateAppWidget(appWidgetManager.getAppWidgetIds(vmWidget), views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(vmWidget), views);
 
         }else if(accion.equals(CHANGED_MODE))
         {
             actualizarVolumen(views , am);
-            appWidgetManager.updateAppWidget(appWidgetManager.getAppWidgetIds(vmWidget), views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(vmWidget), views);
 
         }
 

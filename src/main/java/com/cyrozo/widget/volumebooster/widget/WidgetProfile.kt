@@ -54,6 +54,7 @@ class WidgetProfile : AppWidgetProvider() {
                         .toObservable()
                         .flatMapIterable { it }
                         .observeOn(mainThread)
+                        .doFinally { db.close() }
                         .subscribeBy(
                                 onError = { Logger.e("_ID not found") },
                                 onComplete = { },
