@@ -130,19 +130,19 @@ class VolumeFragment : Fragment() {
                     value, 0)
         }
 
-        val volumeMusic = view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_ring)
-        volumeMusic.setOnValueChangedListener { value ->
+        val volumeRing = view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_ring)
+        volumeRing.setOnValueChangedListener { value ->
             try {
                 aManager.setStreamVolume(AudioManager.STREAM_RING, value, 0)
             } catch (e: SecurityException) {
                 // Android 7 and later refuse a ring level that would switch Do Not Disturb unless
                 // the app has that access; the slider goes back to the level kept.
-                volumeMusic.setValue(aManager.getStreamVolume(AudioManager.STREAM_RING))
+                volumeRing.setValue(aManager.getStreamVolume(AudioManager.STREAM_RING))
             }
         }
 
-        val volumeRing = view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_media)
-        volumeRing.setOnValueChangedListener { value -> aManager.setStreamVolume(AudioManager.STREAM_MUSIC, value, 0) }
+        val volumeMusic = view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_media)
+        volumeMusic.setOnValueChangedListener { value -> aManager.setStreamVolume(AudioManager.STREAM_MUSIC, value, 0) }
 
         val volumeNotification = view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_notification)
         volumeNotification.setOnValueChangedListener {value -> aManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, value, 0) }
