@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.cyrozo.widget.volumebooster.R
+import com.gc.materialdesign.views.Slider
 
 import dagger.android.support.AndroidSupportInjection
 
@@ -31,7 +32,7 @@ class VolumeFragment : Fragment() {
         // Clears anything left in the container. The fragment manager attaches the inflated view,
         // hence attachToRoot is false.
         container?.removeAllViews()
-        return LayoutInflater.from(activity as Context).inflate(R.layout.volume_fragment, container, false)
+        return LayoutInflater.from(activity).inflate(R.layout.volume_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,28 +65,28 @@ class VolumeFragment : Fragment() {
                         AudioManager.STREAM_MUSIC -> {
                             // view is non-null here because the receiver is only registered
                             // between onViewCreated and onDestroyView.
-                            val slider : com.gc.materialdesign.views.Slider = view!!.findViewById(R.id.seek_volume_media)
+                            val slider : Slider = view!!.findViewById(R.id.seek_volume_media)
                             slider.setValue(volume)
                         }
 
                         AudioManager.STREAM_RING -> {
-                            val slider : com.gc.materialdesign.views.Slider = view!!.findViewById(R.id.seek_volume_ring)
+                            val slider : Slider = view!!.findViewById(R.id.seek_volume_ring)
                             slider.setValue(volume)
                         }
                         AudioManager.STREAM_SYSTEM -> {
-                            val slider : com.gc.materialdesign.views.Slider = view!!.findViewById(R.id.seek_volume_system)
+                            val slider : Slider = view!!.findViewById(R.id.seek_volume_system)
                             slider.setValue(volume)
                         }
                         AudioManager.STREAM_ALARM -> {
-                            val slider : com.gc.materialdesign.views.Slider = view!!.findViewById(R.id.seek_volume_alarm)
+                            val slider : Slider = view!!.findViewById(R.id.seek_volume_alarm)
                             slider.setValue(volume)
                         }
                         AudioManager.STREAM_NOTIFICATION -> {
-                            val slider : com.gc.materialdesign.views.Slider = view!!.findViewById(R.id.seek_volume_notification)
+                            val slider : Slider = view!!.findViewById(R.id.seek_volume_notification)
                             slider.setValue(volume)
                         }
                         AudioManager.STREAM_VOICE_CALL -> {
-                            val slider : com.gc.materialdesign.views.Slider = view!!.findViewById(R.id.seek_volume_call)
+                            val slider : Slider = view!!.findViewById(R.id.seek_volume_call)
                             slider.setValue(volume)
                         }
                     }
@@ -104,25 +105,25 @@ class VolumeFragment : Fragment() {
 
         // Each slider gets its stream's maximum before any value is set, so the initial volume
         // index falls inside the slider's range.
-        view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_alarm).setMax(aManager.getStreamMaxVolume(AudioManager.STREAM_ALARM))
-        view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_ring).setMax(aManager.getStreamMaxVolume(AudioManager.STREAM_RING))
-        view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_media).setMax(aManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC))
-        view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_notification).setMax(aManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION))
-        view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_system).setMax(aManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM))
-        view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_call).setMax(aManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL))
+        view!!.findViewById<Slider>(R.id.seek_volume_alarm).setMax(aManager.getStreamMaxVolume(AudioManager.STREAM_ALARM))
+        view!!.findViewById<Slider>(R.id.seek_volume_ring).setMax(aManager.getStreamMaxVolume(AudioManager.STREAM_RING))
+        view!!.findViewById<Slider>(R.id.seek_volume_media).setMax(aManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC))
+        view!!.findViewById<Slider>(R.id.seek_volume_notification).setMax(aManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION))
+        view!!.findViewById<Slider>(R.id.seek_volume_system).setMax(aManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM))
+        view!!.findViewById<Slider>(R.id.seek_volume_call).setMax(aManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL))
 
 
-        view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_media).setValue(aManager.getStreamVolume(AudioManager.STREAM_MUSIC))
-        view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_notification).setValue(aManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION))
-        view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_call).setValue(aManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL))
-        view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_alarm).setValue(aManager.getStreamVolume(AudioManager.STREAM_ALARM))
-        view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_system).setValue(aManager.getStreamVolume(AudioManager.STREAM_SYSTEM))
-        view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_ring).setValue(aManager.getStreamVolume(AudioManager.STREAM_RING))
+        view!!.findViewById<Slider>(R.id.seek_volume_media).setValue(aManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+        view!!.findViewById<Slider>(R.id.seek_volume_notification).setValue(aManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION))
+        view!!.findViewById<Slider>(R.id.seek_volume_call).setValue(aManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL))
+        view!!.findViewById<Slider>(R.id.seek_volume_alarm).setValue(aManager.getStreamVolume(AudioManager.STREAM_ALARM))
+        view!!.findViewById<Slider>(R.id.seek_volume_system).setValue(aManager.getStreamVolume(AudioManager.STREAM_SYSTEM))
+        view!!.findViewById<Slider>(R.id.seek_volume_ring).setValue(aManager.getStreamVolume(AudioManager.STREAM_RING))
 
 
 
 
-        val volumeAlarm = view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_alarm)
+        val volumeAlarm = view!!.findViewById<Slider>(R.id.seek_volume_alarm)
         // Flags 0 change the stream silently: no system volume panel is shown and no feedback
         // sound is played while the slider is dragged.
         volumeAlarm.setOnValueChangedListener { value ->
@@ -130,7 +131,7 @@ class VolumeFragment : Fragment() {
                     value, 0)
         }
 
-        val volumeRing = view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_ring)
+        val volumeRing = view!!.findViewById<Slider>(R.id.seek_volume_ring)
         volumeRing.setOnValueChangedListener { value ->
             try {
                 aManager.setStreamVolume(AudioManager.STREAM_RING, value, 0)
@@ -141,16 +142,16 @@ class VolumeFragment : Fragment() {
             }
         }
 
-        val volumeMusic = view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_media)
+        val volumeMusic = view!!.findViewById<Slider>(R.id.seek_volume_media)
         volumeMusic.setOnValueChangedListener { value -> aManager.setStreamVolume(AudioManager.STREAM_MUSIC, value, 0) }
 
-        val volumeNotification = view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_notification)
+        val volumeNotification = view!!.findViewById<Slider>(R.id.seek_volume_notification)
         volumeNotification.setOnValueChangedListener {value -> aManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, value, 0) }
 
-        val volumeSystem = view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_system)
+        val volumeSystem = view!!.findViewById<Slider>(R.id.seek_volume_system)
         volumeSystem.setOnValueChangedListener {value -> aManager.setStreamVolume(AudioManager.STREAM_SYSTEM, value, 0) }
 
-        val volumeCall = view!!.findViewById<com.gc.materialdesign.views.Slider>(R.id.seek_volume_call)
+        val volumeCall = view!!.findViewById<Slider>(R.id.seek_volume_call)
 
         volumeCall.setOnValueChangedListener {value -> aManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL,  value, 0) }
 
