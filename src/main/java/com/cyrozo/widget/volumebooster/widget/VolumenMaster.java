@@ -54,25 +54,23 @@ public  class VolumenMaster extends AppWidgetProvider {
             Bundle bCall = new Bundle();
             Bundle bAlarm = new Bundle();
             Bundle bSystem = new Bundle();
-            // The "stream" ints match AudioManager's STREAM_* constants: 3 music, 2 ring, 5
-            // notification, 0 voice call, 4 alarm, 1 system. Each value must match the bar its
-            // intent is attached to.
-            bMedia.putInt("stream", 3);
+            // Each "stream" value must match the bar its intent is attached to.
+            bMedia.putInt("stream", AudioManager.STREAM_MUSIC);
             bMedia.putString("titulo" , context.getString(R.string.label_music));
             intentMedia.putExtras(bMedia);
-            bRing.putInt("stream" , 2);
+            bRing.putInt("stream" , AudioManager.STREAM_RING);
             bRing.putString("titulo" , context.getString(R.string.label_ring));
             intentRing.putExtras(bRing);
-            bNotif.putInt("stream" , 5);
+            bNotif.putInt("stream" , AudioManager.STREAM_NOTIFICATION);
             bNotif.putString("titulo" , context.getString(R.string.label_notif));
             intentNotif.putExtras(bNotif);
-            bCall.putInt("stream" , 0);
+            bCall.putInt("stream" , AudioManager.STREAM_VOICE_CALL);
             bCall.putString("titulo" , context.getString(R.string.label_voice));
             intentCall.putExtras(bCall);
-            bAlarm.putInt("stream" , 4);
+            bAlarm.putInt("stream" , AudioManager.STREAM_ALARM);
             bAlarm.putString("titulo" , context.getString(R.string.label_alarm));
             intentAlarm.putExtras(bAlarm);
-            bSystem.putInt("stream" , 1);
+            bSystem.putInt("stream" , AudioManager.STREAM_SYSTEM);
             bSystem.putString("titulo" , context.getString(R.string.label_system));
             intentSystem.putExtras(bSystem);
 
