@@ -64,20 +64,19 @@ class WidgetConfigure : DaggerAppCompatActivity() {
         // This one list instance is handed to the adapter. Later reloads clear and refill it in
         // place, so the adapter keeps its reference.
         profileList = ArrayList()
-        val single = database.profilesDao().getAllProfiles()
+        database.profilesDao().getAllProfiles()
                 .subscribeOn(ioThread)
                 .observeOn(mainThread)
-        single.subscribeBy(
+                .subscribeBy(
                 onSuccess = {
                     profileList.addAll(it)
                     rv_profiles.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                     rv_profiles.setHasFixedSize(true)
                     rv_profiles.adapter = ProfileAdapter(profileList, { profile ->
-                        val single = database.profilesDao().getSingleProfileById(profile._id).subscribeOn(ioThread).observeOn(mainThread)
                         // Fetches the picked profile by its id before the widget is drawn from it.
-                        single.subscribeBy(
+                        database.profilesDao().getSingleProfileById(profile._id).subscribeOn(ioThread).observeOn(mainThread)
+                                .subscribeBy(
                                 onSuccess = {
-                                   val intent = intent
                                     val extras = intent.extras
                                     if (extras != null) {
                                         // If the extra is absent, the id becomes
@@ -146,7 +145,7 @@ class WidgetConfigure : DaggerAppCompatActivity() {
                                 positive = getString(R.string.yes),
                                 negative = getString(R.string.no),
                                 actionPositive = { dialog: DialogInterface, whichButton: Int ->
-                                    val single = Completable.create { s ->
+                                    Completable.create { s ->
                                         database.profilesDao().deleteProfile(it)
                                         // Completing only after the delete call returns means
                                         // andThen reloads the list after the row is gone.
@@ -154,7 +153,7 @@ class WidgetConfigure : DaggerAppCompatActivity() {
                                     }.subscribeOn(ioThread)
                                             .andThen(database.profilesDao().getAllProfiles())
                                             .observeOn(mainThread)
-                                    single.subscribeBy(
+                                            .subscribeBy(
                                             onSuccess = { jList ->
                                                 profileList.removeAll(profileList)
                                                 profileList.addAll(jList)
@@ -185,10 +184,10 @@ class WidgetConfigure : DaggerAppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         //Result after edit profile in edit profile activity
         if (requestCode == ProfilesFragment.edit_result && resultCode == Activity.RESULT_OK) {
-            val single = database.profilesDao().getAllProfiles()
+            database.profilesDao().getAllProfiles()
                     .subscribeOn(ioThread)
                     .observeOn(mainThread)
-            single.subscribeBy(
+                    .subscribeBy(
                     onSuccess = {
                         profileList.removeAll(profileList)
                         profileList.addAll(it)
