@@ -61,8 +61,7 @@ class ProfilesFragment : DaggerFragment() {
         // Empties the container before inflating; the view is not attached here, so the fragment
         // manager adds the returned view itself.
         container?.removeAllViews()
-        val view = LayoutInflater.from(activity).inflate(R.layout.profiles_fragment, container, false)
-        return view
+        return LayoutInflater.from(activity).inflate(R.layout.profiles_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,12 +91,12 @@ class ProfilesFragment : DaggerFragment() {
                                 "Profile '${it.title}' couldn't be activated", Snackbar.LENGTH_LONG).show()
                         }) { profile ->
                             var refused = false
-                            for (map in profile.settings) {
+                            for (entry in profile.settings) {
                                 // Each settings key is a stream type and the value its volume
                                 // index; flags 0 changes volume without showing the system volume
                                 // UI.
                                 try {
-                                    aManager.setStreamVolume(map.key, map.value, 0)
+                                    aManager.setStreamVolume(entry.key, entry.value, 0)
                                 } catch (e: SecurityException) {
                                     // Android 7 and later refuse a ring level that would switch Do
                                     // Not Disturb unless the app has that access.
