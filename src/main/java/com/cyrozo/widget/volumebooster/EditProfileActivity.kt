@@ -64,7 +64,7 @@ class EditProfileActivity : AppCompatActivity() {
         rv_volume.setHasFixedSize(true)
         // Until the stored profile loads, the injected default volumes are shown. The adapter is
         // replaced once it arrives.
-        rv_volume.adapter = VolumeControlAdapter(listVolume, { addetail, fail ->
+        rv_volume.adapter = VolumeControlAdapter(listVolume, { _, _ ->
         })
         intent?.also { intent ->
             intent.extras?.also { extras ->
@@ -98,7 +98,7 @@ class EditProfileActivity : AppCompatActivity() {
                                         }
                                         .subscribe()
                             }
-                            rv_volume.adapter = VolumeControlAdapter(listVolume, { addetail, fail ->
+                            rv_volume.adapter = VolumeControlAdapter(listVolume, { _, _ ->
                             })
                             rv_volume.adapter.notifyDataSetChanged()
                         })
