@@ -11,10 +11,10 @@ class Converters {
 
         @TypeConverter
         @JvmStatic
-        fun fromHashMap(list: HashMap<Int, Int>) : String {
+        fun fromHashMap(map: HashMap<Int, Int>) : String {
             // JSON object keys are strings, so {1: 5} becomes {"1":5}.
             val gson = Gson()
-            return gson.toJson(list)
+            return gson.toJson(map)
         }
 
         @TypeConverter
