@@ -12,64 +12,49 @@ public class PreferenciasCompartidas {
 
 
     public static boolean guardarString(Context ctx , String nombre , String contenido){
-        boolean r = false;
-
         SharedPreferences pc = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
         SharedPreferences.Editor ed = pc.edit();
         ed.putString(nombre , contenido);
         // commit() writes synchronously and returns false if the write fails. That result is
         // passed back to the caller.
-        r = ed.commit();
-
-        return r;
+        return ed.commit();
 
     }
 
     public static boolean guardarBoolean(Context ctx , String nombre , boolean contenido){
-        boolean r = false;
-
         SharedPreferences pc = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
         SharedPreferences.Editor ed = pc.edit();
         ed.putBoolean(nombre , contenido);
-        r = ed.commit();
-
-        return r;
+        return ed.commit();
 
     }
 
     public static boolean leerBoolean (Context ctx , String nombre){
         SharedPreferences pc = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
         // A missing key reads as false. A key stored under another type throws ClassCastException.
-        Boolean r = pc.getBoolean(nombre,false);
-        return r;
+        return pc.getBoolean(nombre,false);
 
     }
 
     public static String leerString(Context ctx , String nombre){
         SharedPreferences pc = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
         // Returns null when the key is absent.
-        String r = pc.getString(nombre,null);
-        return r;
+        return pc.getString(nombre,null);
 
     }
 
     public static int leerInt(Context ctx , String tipo){
         SharedPreferences pc = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
         // A missing key reads as -1, so a stored -1 cannot be told apart from no value.
-        int r = pc.getInt(tipo,-1);
-        return r;
+        return pc.getInt(tipo,-1);
 
     }
 
     public static boolean guardarInt(Context ctx , String tipo , int contenido){
-        boolean r = false;
-
         SharedPreferences pc = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
         SharedPreferences.Editor ed = pc.edit();
         ed.putInt( tipo , contenido);
-        r = ed.commit();
-
-        return r;
+        return ed.commit();
 
     }
 }
