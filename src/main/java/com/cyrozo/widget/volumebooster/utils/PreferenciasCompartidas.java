@@ -43,17 +43,17 @@ public class PreferenciasCompartidas {
 
     }
 
-    public static int leerInt(Context ctx , String tipo){
+    public static int leerInt(Context ctx , String nombre){
         SharedPreferences pc = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
         // A missing key reads as -1, so a stored -1 cannot be told apart from no value.
-        return pc.getInt(tipo,-1);
+        return pc.getInt(nombre,-1);
 
     }
 
-    public static boolean guardarInt(Context ctx , String tipo , int contenido){
+    public static boolean guardarInt(Context ctx , String nombre , int contenido){
         SharedPreferences pc = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
         SharedPreferences.Editor ed = pc.edit();
-        ed.putInt( tipo , contenido);
+        ed.putInt( nombre , contenido);
         return ed.commit();
 
     }
