@@ -76,18 +76,16 @@ inline val mainThread
  * Finishing after the start takes the current screen off the back stack.
  */
 private inline fun <reified T : Activity> Activity.loadActivity() {
-    val context = this
     ContextCompat.startActivity(
         this,
-        Intent(context, T::class.java),
+        Intent(this, T::class.java),
         null
     )
     finish()
 }
 
 private inline fun <reified T : Activity> Activity.loadActivityForResult(bundle: Bundle?, id: Int) {
-    val context = this
-    val intent = Intent(context, T::class.java)
+    val intent = Intent(this, T::class.java)
     bundle?.let { intent.putExtras(it) }
     startActivityForResult(intent, id)
 }
