@@ -256,7 +256,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void seedInstance(MainActivity instance) {
             // A null instance is rejected here with a NullPointerException, not later at build().
-            this.seedInstance = (MainActivity) Preconditions.checkNotNull(instance);
+            this.seedInstance = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -280,7 +280,7 @@ public final class DaggerAppComponent implements AppComponent {
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(mainActivity, DaggerAppComponent.this.getDispatchingAndroidInjectorOfFragment());
             // This SharedPreferences is the single shared instance, also handed to Instructions,
             // VolumeActivity and WidgetConfigure.
-            MainActivity_MembersInjector.injectShared(mainActivity, (SharedPreferences) DaggerAppComponent.this.provideSharedPreferencesProvider.get());
+            MainActivity_MembersInjector.injectShared(mainActivity, DaggerAppComponent.this.provideSharedPreferencesProvider.get());
             return mainActivity;
         }
     }
@@ -305,7 +305,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void seedInstance(Instructions instance) {
-            this.seedInstance = (Instructions) Preconditions.checkNotNull(instance);
+            this.seedInstance = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -321,7 +321,7 @@ public final class DaggerAppComponent implements AppComponent {
         private Instructions injectInstructions(Instructions instructions) {
             // Unlike the other activities, Instructions gets no fragment injectors, only
             // SharedPreferences.
-            Instructions_MembersInjector.injectShared(instructions, (SharedPreferences) DaggerAppComponent.this.provideSharedPreferencesProvider.get());
+            Instructions_MembersInjector.injectShared(instructions, DaggerAppComponent.this.provideSharedPreferencesProvider.get());
             return instructions;
         }
     }
@@ -342,7 +342,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void seedInstance(VolumeFragment instance) {
-            this.seedInstance = (VolumeFragment) Preconditions.checkNotNull(instance);
+            this.seedInstance = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -358,7 +358,7 @@ public final class DaggerAppComponent implements AppComponent {
         private VolumeFragment injectVolumeFragment(VolumeFragment volumeFragment) {
             // VolumeFragment gets only the shared AudioManager. No child fragment injector is set
             // for it.
-            VolumeFragment_MembersInjector.injectAManager(volumeFragment, (AudioManager) DaggerAppComponent.this.provideAudioManagerProvider.get());
+            VolumeFragment_MembersInjector.injectAManager(volumeFragment, DaggerAppComponent.this.provideAudioManagerProvider.get());
             return volumeFragment;
         }
     }
@@ -379,7 +379,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void seedInstance(ProfilesFragment instance) {
-            this.seedInstance = (ProfilesFragment) Preconditions.checkNotNull(instance);
+            this.seedInstance = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -396,12 +396,12 @@ public final class DaggerAppComponent implements AppComponent {
             // Child fragments of ProfilesFragment dispatch through the same support-fragment map
             // that the activities use.
             DaggerFragment_MembersInjector.injectChildFragmentInjector(profilesFragment, DaggerAppComponent.this.getDispatchingAndroidInjectorOfFragment2());
-            ProfilesFragment_MembersInjector.injectDatabase(profilesFragment, (AppDatabase) DaggerAppComponent.this.provideDBProvider.get());
+            ProfilesFragment_MembersInjector.injectDatabase(profilesFragment, DaggerAppComponent.this.provideDBProvider.get());
             // This Context is the single instance derived from the application, not the fragment's
             // host activity.
-            ProfilesFragment_MembersInjector.injectAppContext(profilesFragment, (Context) DaggerAppComponent.this.provideContextProvider.get());
-            ProfilesFragment_MembersInjector.injectNManager(profilesFragment, (NotificationManager) DaggerAppComponent.this.provideNotificationManagerProvider.get());
-            ProfilesFragment_MembersInjector.injectAManager(profilesFragment, (AudioManager) DaggerAppComponent.this.provideAudioManagerProvider.get());
+            ProfilesFragment_MembersInjector.injectAppContext(profilesFragment, DaggerAppComponent.this.provideContextProvider.get());
+            ProfilesFragment_MembersInjector.injectNManager(profilesFragment, DaggerAppComponent.this.provideNotificationManagerProvider.get());
+            ProfilesFragment_MembersInjector.injectAManager(profilesFragment, DaggerAppComponent.this.provideAudioManagerProvider.get());
             return profilesFragment;
         }
     }
@@ -425,7 +425,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void seedInstance(VolumeActivity instance) {
-            this.seedInstance = (VolumeActivity) Preconditions.checkNotNull(instance);
+            this.seedInstance = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -441,7 +441,7 @@ public final class DaggerAppComponent implements AppComponent {
         private VolumeActivity injectVolumeActivity(VolumeActivity volumeActivity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(volumeActivity, DaggerAppComponent.this.getDispatchingAndroidInjectorOfFragment2());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(volumeActivity, DaggerAppComponent.this.getDispatchingAndroidInjectorOfFragment());
-            VolumeActivity_MembersInjector.injectShared(volumeActivity, (SharedPreferences) DaggerAppComponent.this.provideSharedPreferencesProvider.get());
+            VolumeActivity_MembersInjector.injectShared(volumeActivity, DaggerAppComponent.this.provideSharedPreferencesProvider.get());
             return volumeActivity;
         }
     }
@@ -462,7 +462,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void seedInstance(EditProfileActivity instance) {
-            this.seedInstance = (EditProfileActivity) Preconditions.checkNotNull(instance);
+            this.seedInstance = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -479,7 +479,7 @@ public final class DaggerAppComponent implements AppComponent {
             // The list comes from a new module call on each injection, while the database is the
             // shared instance.
             EditProfileActivity_MembersInjector.injectListVolume(editProfileActivity, DaggerAppComponent.this.getArrayListOfAudioDetail());
-            EditProfileActivity_MembersInjector.injectDatabase(editProfileActivity, (AppDatabase) DaggerAppComponent.this.provideDBProvider.get());
+            EditProfileActivity_MembersInjector.injectDatabase(editProfileActivity, DaggerAppComponent.this.provideDBProvider.get());
             return editProfileActivity;
         }
     }
@@ -500,7 +500,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void seedInstance(WidgetConfigure instance) {
-            this.seedInstance = (WidgetConfigure) Preconditions.checkNotNull(instance);
+            this.seedInstance = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -518,9 +518,9 @@ public final class DaggerAppComponent implements AppComponent {
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(widgetConfigure, DaggerAppComponent.this.getDispatchingAndroidInjectorOfFragment());
             // WidgetConfigure gets the same database, AudioManager and SharedPreferences instances
             // as every other injected class.
-            WidgetConfigure_MembersInjector.injectDatabase(widgetConfigure, (AppDatabase) DaggerAppComponent.this.provideDBProvider.get());
-            WidgetConfigure_MembersInjector.injectAManager(widgetConfigure, (AudioManager) DaggerAppComponent.this.provideAudioManagerProvider.get());
-            WidgetConfigure_MembersInjector.injectShared(widgetConfigure, (SharedPreferences) DaggerAppComponent.this.provideSharedPreferencesProvider.get());
+            WidgetConfigure_MembersInjector.injectDatabase(widgetConfigure, DaggerAppComponent.this.provideDBProvider.get());
+            WidgetConfigure_MembersInjector.injectAManager(widgetConfigure, DaggerAppComponent.this.provideAudioManagerProvider.get());
+            WidgetConfigure_MembersInjector.injectShared(widgetConfigure, DaggerAppComponent.this.provideSharedPreferencesProvider.get());
             return widgetConfigure;
         }
     }
@@ -553,7 +553,7 @@ public final class DaggerAppComponent implements AppComponent {
         public Builder application(Application application) {
             // Null is rejected with a NullPointerException. A second call replaces the earlier
             // application.
-            this.application = (Application) Preconditions.checkNotNull(application);
+            this.application = Preconditions.checkNotNull(application);
             return this;
         }
     }
